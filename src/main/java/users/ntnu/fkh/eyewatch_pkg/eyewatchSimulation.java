@@ -30,15 +30,15 @@ class eyewatchSimulation extends Simulation {
     if ( _model._isApplet() ) _model._getApplet().captureWindow ( _model, "Frame" );
     setFPS(20);
     setStepsPerDisplay(1);
-    // Both branches end with autoplay on. They differ only in whether autoplay is already set when
-    // reset() runs.
+    // Autoplay is set before reset(), so an autoplay simulation starts playing and one without
+    // starts paused and stays paused after every reset.
     if(_autoplay) {
       setAutoplay(true);
       reset();
     }
     else {
       reset();
-      setAutoplay(true);
+      setAutoplay(false);
     }
     addDescriptionPage("Intro Page","eyewatch_Intro 1.html",558,320);
   }
