@@ -1,0 +1,4 @@
+// Stand-in for the simulation runtime: data tools are not rebuilt here.
+package org.opensourcephysics.tools;
+
+public class ToolForDataFull extends ToolForData { }
